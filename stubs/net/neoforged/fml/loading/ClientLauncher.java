@@ -2,6 +2,7 @@
 package net.neoforged.fml.loading;
 
 import java.io.*;
+import java.lang.reflect.Method;
 import java.util.*;
 import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
@@ -32,14 +33,12 @@ public class ClientLauncher extends MixinServiceAbstract implements IClassByteco
         };
         Object keyboard = minecraft.loadClass("net.minecraft.client.KeyboardHandler").getConstructor().newInstance();
         Object mouse = minecraft.loadClass("net.minecraft.client.MouseHandler").getConstructor().newInstance();
+        Method keyPress = keyboard.getClass().getMethod("keyPress", long.class, int.class, int.class, int.class, int.class);
+        Method onPress = mouse.getClass().getMethod("onPress", long.class, int.class, int.class, int.class);
         Scanner in = new Scanner(System.in);
         while (in.hasNext()) {
-            if (in.next().equals("key"))
-                keyboard.getClass().getMethod("keyPress", long.class, int.class, int.class, int.class, int.class)
-                        .invoke(keyboard, 1L, in.nextInt(), in.nextInt(), in.nextInt(), 0);
-            else
-                mouse.getClass().getMethod("onPress", long.class, int.class, int.class, int.class)
-                        .invoke(mouse, 1L, in.nextInt(), in.nextInt(), 0);
+            if (in.next().equals("key")) keyPress.invoke(keyboard, 1L, in.nextInt(), in.nextInt(), in.nextInt(), 0);
+            else onPress.invoke(mouse, 1L, in.nextInt(), in.nextInt(), 0);
         }
     }
 
