@@ -7,7 +7,7 @@ import net.neoforged.fml.common.Mod;
  *
  * All fix logic is in the keyboard and mouse mixins; this class is intentionally minimal.
  */
-@Mod("prinotor")
+@Mod(PrinoTorMod.MODID)
 public class PrinoTorMod {
 
     public static final String MODID = "prinotor";
